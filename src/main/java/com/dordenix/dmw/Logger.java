@@ -1,0 +1,38 @@
+package com.dordenix.dmw;
+
+import android.util.Log;
+
+public class Logger {
+
+    /**
+     * Global switch for every wrapper below; InitPush overwrites it, so output stays on until
+     * then.
+     */
+    public static boolean LOG_ENABLE = true;
+
+    public static void i(String tag, String msg) {
+        if (LOG_ENABLE)
+            Log.i(tag, msg);
+    }
+
+    public static void v(String tag, String msg) {
+        if (LOG_ENABLE)
+            Log.v(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        if (LOG_ENABLE)
+            Log.d(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        if (LOG_ENABLE)
+            Log.w(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        if (LOG_ENABLE)
+            Log.e(tag, msg);
+    }
+
+}

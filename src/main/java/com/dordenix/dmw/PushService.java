@@ -1,0 +1,10 @@
+package com.dordenix.dmw;
+
+import cn.jpush.android.service.JCommonService;
+
+/**
+ * Empty subclass; all behavior comes from JCommonService.
+ */
+public class PushService extends JCommonService {
+
+}
