@@ -15,8 +15,8 @@ import java.util.UUID;
 public class JPushInterface {
 
     public static final String PREFERENCES = "jpush";
-    public static final String REGISTRATION_ID = "registrationId";
-    public static final String STOPPED = "stopped";
+    private static final String REGISTRATION_ID = "registrationId";
+    private static final String STOPPED = "stopped";
     public static final String SILENCE_TIME = "silenceTime";
     public static final String TAGS = "tags";
 
