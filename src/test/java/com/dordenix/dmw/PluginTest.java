@@ -56,7 +56,7 @@ public class PluginTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Job 1: registration reaches the game.
+    // Registration reaches the game.
     @Test
     public void initPushStartsServiceAndHandsRegistrationIdToGame() {
         activity.InitPush(true);
@@ -76,7 +76,6 @@ public class PluginTest {
         assertTrue(ShadowLog.getLogsForTag("Push").isEmpty());
     }
 
-    // Job 2.
     @Test
     public void stopAndResumePushAreReadBackThroughIsPushEnabled() {
         assertTrue(activity.IsPushEnabled());
@@ -86,14 +85,12 @@ public class PluginTest {
         assertTrue(activity.IsPushEnabled());
     }
 
-    // Job 3.
     @Test
     public void silenceTimeIsKept() {
         activity.SetSilenceTime(22, 30, 8, 0);
         assertEquals("22:30-08:00", pushState().getString(JPushInterface.SILENCE_TIME, null));
     }
 
-    // Job 4: tags.
     @Test
     public void tagCallsChangeTheKeptSet() {
         activity.SetTags(1, "a;b;a");
@@ -118,7 +115,7 @@ public class PluginTest {
         assertTrue(keptTags().isEmpty());
     }
 
-    // Job 5: MyReceiver.
+    // MyReceiver.
     @Test
     public void notificationOpenedStartsMainActivityWithItsExtras() {
         deliver(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.EXTRA", "hello"));
@@ -144,7 +141,6 @@ public class PluginTest {
         assertTrue(ShadowLog.getLogsForTag("Unity").stream().noneMatch(log -> log.msg.contains("BindCallBack")));
     }
 
-    // Job 6.
     @Test
     public void jtAddsTwoNumbers() {
         assertEquals(5, JT.Add(2, 3));
