@@ -65,7 +65,7 @@ public class UnityExample {
                 Object[] values = new Object[args.length];
                 for (int i = 0; i < args.length; i++) {
                     values[i] = params[i] == boolean.class ? Boolean.parseBoolean(args[i])
-                            : params[i] == int.class ? (Object) Integer.parseInt(args[i]) : args[i];
+                            : params[i] == int.class ? Integer.parseInt(args[i]) : args[i];
                 }
                 return method.invoke(target, values);
             }
