@@ -2,12 +2,6 @@
 package com.unity3d.player;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 public class UnityPlayerActivity extends Activity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
 }
